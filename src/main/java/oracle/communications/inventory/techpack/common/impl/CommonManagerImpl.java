@@ -131,7 +131,6 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
             InventoryGroup invGroup = ((PlaceInventoryGroupRel) involvment).getInventoryGroup();
             if (invGroup != null) {
               invGroupsReturn.add(invGroup);
-              break;
             }
           }
         }
