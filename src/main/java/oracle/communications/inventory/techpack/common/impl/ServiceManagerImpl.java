@@ -140,9 +140,9 @@ public class ServiceManagerImpl extends BaseInvManager implements
 				if (! Utils.isEmpty(setOfRelatedSpecs))
 				{
 					for (SpecificationRel relatedSpec : setOfRelatedSpecs) {
-						childSpec = relatedSpec.getChild();
-						if (childSpecName.equals(childSpec.getName()))
+						if (childSpecName.equals(relatedSpec.getChild().getName()))
 						{
+							childSpec = relatedSpec.getChild();
 							break;
 						}
 					}
