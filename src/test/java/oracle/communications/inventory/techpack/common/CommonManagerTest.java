@@ -19,6 +19,7 @@ import javax.transaction.UserTransaction;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 import oracle.communications.inventory.api.entity.BusinessInteraction;
 import oracle.communications.inventory.api.entity.CharacteristicSpecification;
@@ -68,7 +69,7 @@ class CommonManagerTest {
         PM.persist(rel);
     }
 
-    private static void assertFails(String key, org.junit.jupiter.api.function.Executable call) {
+    private static void assertFails(String key, Executable call) {
         assertEquals(key, assertThrows(ValidationException.class, call).getMessage());
     }
 
