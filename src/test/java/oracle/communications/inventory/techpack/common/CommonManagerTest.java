@@ -1,6 +1,7 @@
 package oracle.communications.inventory.techpack.common;
 
 import static oracle.communications.inventory.techpack.common.Data.PM;
+import static oracle.communications.inventory.techpack.common.Data.assertFails;
 import static oracle.communications.inventory.techpack.common.Data.stored;
 import static oracle.communications.inventory.techpack.common.Data.type;
 import static oracle.communications.inventory.techpack.common.Data.withChar;
@@ -9,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -19,7 +19,6 @@ import javax.transaction.UserTransaction;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import oracle.communications.inventory.api.entity.BusinessInteraction;
 import oracle.communications.inventory.api.entity.CharacteristicSpecification;
@@ -42,7 +41,6 @@ import oracle.communications.inventory.api.entity.Service;
 import oracle.communications.inventory.api.entity.ServiceConfigurationVersion;
 import oracle.communications.inventory.api.entity.TelephoneNumber;
 import oracle.communications.inventory.api.entity.common.CharValue;
-import oracle.communications.inventory.api.exception.ValidationException;
 import oracle.communications.inventory.api.framework.logging.LogFactory;
 import oracle.communications.inventory.api.framework.logging.impl.FeedbackProviderImpl;
 import oracle.communications.inventory.api.framework.security.impl.UserEnvironmentFactory;
@@ -67,10 +65,6 @@ class CommonManagerTest {
         rel.setPlace(location);
         rel.setInventoryGroup(group);
         PM.persist(rel);
-    }
-
-    private static void assertFails(String key, Executable call) {
-        assertEquals(key, assertThrows(ValidationException.class, call).getMessage());
     }
 
     @Test

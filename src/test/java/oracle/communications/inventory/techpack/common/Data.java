@@ -1,8 +1,14 @@
 package oracle.communications.inventory.techpack.common;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.function.Executable;
+
 import oracle.communications.inventory.api.entity.Specification;
 import oracle.communications.inventory.api.entity.common.CharValue;
 import oracle.communications.inventory.api.entity.common.CharacteristicEntity;
+import oracle.communications.inventory.api.exception.ValidationException;
 import oracle.communications.inventory.api.framework.logging.impl.FeedbackProviderImpl;
 import oracle.communications.inventory.api.framework.security.impl.UserEnvironmentFactory;
 import oracle.communications.inventory.xmlbeans.EntityType;
@@ -20,6 +26,11 @@ final class Data {
         PM.clear();
         FeedbackProviderImpl.clear();
         UserEnvironmentFactory.setBusinessInteraction(null);
+    }
+
+    /** The call fails with a ValidationException of that message key. */
+    static void assertFails(String key, Executable call) {
+        assertEquals(key, assertThrows(ValidationException.class, call).getMessage());
     }
 
     static <E extends Persistent> E stored(E entity, String name) {

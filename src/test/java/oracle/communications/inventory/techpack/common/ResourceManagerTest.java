@@ -1,5 +1,6 @@
 package oracle.communications.inventory.techpack.common;
 
+import static oracle.communications.inventory.techpack.common.Data.assertFails;
 import static oracle.communications.inventory.techpack.common.Data.stored;
 import static oracle.communications.inventory.techpack.common.Data.type;
 import static oracle.communications.inventory.techpack.common.Data.withChar;
@@ -7,14 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import oracle.communications.inventory.api.entity.InventoryGroup;
 import oracle.communications.inventory.api.entity.LogicalDevice;
@@ -24,7 +23,6 @@ import oracle.communications.inventory.api.entity.LogicalDeviceSpecification;
 import oracle.communications.inventory.api.entity.PhysicalDevice;
 import oracle.communications.inventory.api.entity.PhysicalDeviceSpecification;
 import oracle.communications.inventory.api.entity.Status;
-import oracle.communications.inventory.api.exception.ValidationException;
 import oracle.communications.inventory.api.framework.logging.impl.FeedbackProviderImpl;
 import oracle.communications.inventory.techpack.common.impl.CommonHelper;
 import oracle.communications.inventory.xmlbeans.PhysicalDeviceType;
@@ -35,10 +33,6 @@ class ResourceManagerTest {
     @BeforeEach
     void reset() {
         Data.reset();
-    }
-
-    private static void assertFails(String key, Executable call) {
-        assertEquals(key, assertThrows(ValidationException.class, call).getMessage());
     }
 
     private static PhysicalDevice device(String name, String physicalAddress, PhysicalDeviceSpecification spec) {

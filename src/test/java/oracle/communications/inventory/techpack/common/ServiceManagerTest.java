@@ -1,5 +1,6 @@
 package oracle.communications.inventory.techpack.common;
 
+import static oracle.communications.inventory.techpack.common.Data.assertFails;
 import static oracle.communications.inventory.techpack.common.Data.stored;
 import static oracle.communications.inventory.techpack.common.Data.type;
 import static oracle.communications.inventory.techpack.common.Data.withChar;
@@ -8,14 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import oracle.communications.inventory.api.characteristic.container.CharacteristicData;
 import oracle.communications.inventory.api.entity.AssignmentState;
@@ -34,7 +33,6 @@ import oracle.communications.inventory.api.entity.SpecificationRel;
 import oracle.communications.inventory.api.entity.common.Assignment;
 import oracle.communications.inventory.api.entity.common.ConfigurationReference;
 import oracle.communications.inventory.api.entity.common.InventoryConfigurationVersion;
-import oracle.communications.inventory.api.exception.ValidationException;
 import oracle.communications.inventory.api.framework.logging.LogFactory;
 import oracle.communications.inventory.api.framework.logging.impl.FeedbackProviderImpl;
 import oracle.communications.inventory.techpack.common.impl.CommonHelper;
@@ -52,10 +50,6 @@ class ServiceManagerTest {
         Data.reset();
         service = stored(new Service(), "svc");
         version = version(service);
-    }
-
-    private static void assertFails(String key, Executable call) {
-        assertEquals(key, assertThrows(ValidationException.class, call).getMessage());
     }
 
     private static ServiceConfigurationVersion version(Service service) {
