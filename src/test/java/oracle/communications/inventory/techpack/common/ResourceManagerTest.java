@@ -60,6 +60,12 @@ class ResourceManagerTest {
         assertEquals(List.of(active), rm.findLogicalDevice(group, "dslam"));
         assertEquals(List.of(active, inactive, olt), rm.findLogicalDevice(group, null));
         assertNull(rm.findLogicalDevice((InventoryGroup) null, "dslam"));
+
+        for (int i = 2; i < 10; i++)
+            group.getEntities().add(stored(new LogicalDevice(), "O" + i, olt.getSpecification()));
+        LogicalDevice twelfth = stored(new LogicalDevice(), "D3", dslam);
+        group.getEntities().add(twelfth);
+        assertEquals(List.of(active, twelfth), rm.findLogicalDevice(group, "dslam"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ResourceManagerImpl extends BaseInvManager implements ResourceManag
 					.makeInventoryGroupEntitySearchCriteria();
 			criteria.setInventoryGroup(invGroup);
 			criteria.setEntityClass(LogicalDevice.class);
-			criteria.setRange(0, 10);
+			criteria.setRange(0, Integer.MAX_VALUE);
 			Collection<? extends GroupEnabled> grpRef = invGroupMgr
 					.findEntitiesForInventoryGroup(criteria);
 			for (GroupEnabled e : grpRef) {
