@@ -125,10 +125,10 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       if (location != null) {
         List<InventoryGroup> invGroupsReturn = new ArrayList<InventoryGroup>();
         PlaceManager placeMgr = PersistenceHelper.makePlaceManager();
-        List<Involvement> involvments = placeMgr.getInvolvementsForPlace(InventoryGroup.class, location);
-        for (Involvement involvment : involvments) {
-          if (involvment instanceof PlaceInventoryGroupRel) {
-            InventoryGroup invGroup = ((PlaceInventoryGroupRel) involvment).getInventoryGroup();
+        List<Involvement> involvements = placeMgr.getInvolvementsForPlace(InventoryGroup.class, location);
+        for (Involvement involvement : involvements) {
+          if (involvement instanceof PlaceInventoryGroupRel) {
+            InventoryGroup invGroup = ((PlaceInventoryGroupRel) involvement).getInventoryGroup();
             if (invGroup != null) {
               invGroupsReturn.add(invGroup);
             }
@@ -350,7 +350,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
    */
   @Override
   public GeographicLocation createGeoLocationForServiceAddress (GeographicAddress address) throws ValidationException {
-    Finder f0 = PersistenceHelper.makeFinder();
+    Finder f = PersistenceHelper.makeFinder();
     try {
       if (address == null)
         return null;
@@ -388,8 +388,8 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       loc = (GeographicLocation) createLiveEntity(loc);
       return loc;
     } finally {
-      if (f0 != null) {
-        f0.close();
+      if (f != null) {
+        f.close();
       }
       RequestPolicyHelper.checkPolicy();
     }

@@ -377,28 +377,28 @@ public class ResourceManagerImpl extends BaseInvManager implements ResourceManag
     }
 
     @Override
-    public PhysicalDevice createPhysicalDevice(PhysicalDeviceType physicaDeviceType, String pdSpecName)
+    public PhysicalDevice createPhysicalDevice(PhysicalDeviceType physicalDeviceType, String pdSpecName)
             throws ValidationException {
     	try
     	{
-    		if(physicaDeviceType == null)
+    		if(physicalDeviceType == null)
     			return null;
     		PhysicalDevice pd = null;
     		CommonManager commonManager = CommonHelper.makeCommonManager();
     		EquipmentManager equipmentManager = PersistenceHelper.makeEquipmentManager();
     		pd = equipmentManager.makePhysicalDevice();
     		SpecificationType result = null;
-    		if(physicaDeviceType.getSpecification() == null)
+    		if(physicalDeviceType.getSpecification() == null)
     		{
     			result = SpecificationType.Factory.newInstance();
     			result.setName(pdSpecName);
-    			physicaDeviceType.setSpecification(result);
+    			physicalDeviceType.setSpecification(result);
     		}
-    		else if(Utils.isEmpty(physicaDeviceType.getSpecification().getName()))
+    		else if(Utils.isEmpty(physicalDeviceType.getSpecification().getName()))
     		{
-    			physicaDeviceType.getSpecification().setName(pdSpecName);
+    			physicalDeviceType.getSpecification().setName(pdSpecName);
     		}
-    		EntityUtils.populate(pd, physicaDeviceType);
+    		EntityUtils.populate(pd, physicalDeviceType);
     		pd = commonManager.createLiveEntity(pd);
     		return pd;
     	}
