@@ -3,7 +3,6 @@ package oracle.communications.inventory.techpack.common.impl;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -178,8 +177,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       PlaceManager placeMgr = PersistenceHelper.makePlaceManager();
       PlaceSearchCriteria criteria = placeMgr.makePlaceSearchCriteria();
       if (type instanceof GeographicAddressType) {
-        GeographicAddressType geoType = (GeographicAddressType) type;
-        SpecificationType specType = geoType.getSpecification();
+        SpecificationType specType = type.getSpecification();
         CriteriaItem item = criteria.makeCriteriaItem();
         boolean hasItem = false;
         String specName = null;
@@ -196,7 +194,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
             hasItem = true;
           }
         }
-        String name = geoType.getName();
+        String name = type.getName();
         if (!Utils.isEmpty(name)) {
           item = criteria.makeCriteriaItem();
           item.setValue(name);
@@ -204,7 +202,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
           criteria.setName(item);
           hasItem = true;
         }
-        List<PropertyType> props = geoType.getPropertyList();
+        List<PropertyType> props = type.getPropertyList();
         if (!Utils.isEmpty(props)) {
           List<CriteriaItem> itms = new ArrayList<CriteriaItem>();
           for (PropertyType p : props) {
@@ -255,8 +253,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       PartySearchCriteria criteria = partyMgr.makePartySearchCriteria();
       boolean hasItem = false;
       if (type instanceof PartyType) {
-        PartyType partyType = (PartyType) type;
-        SpecificationType specType = partyType.getSpecification();
+        SpecificationType specType = type.getSpecification();
         CriteriaItem item = criteria.makeCriteriaItem();
         String specName = null;
         if (specType != null) {
@@ -270,7 +267,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
             hasItem = true;
           }
         }
-        String name = partyType.getName();
+        String name = type.getName();
         if (!Utils.isEmpty(name)) {
           item = criteria.makeCriteriaItem();
           item.setValue(name);
@@ -278,7 +275,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
           criteria.setName(item);
           hasItem = true;
         }
-        List<PropertyType> props = partyType.getPropertyList();
+        List<PropertyType> props = type.getPropertyList();
         if (!Utils.isEmpty(props)) {
           List<CriteriaItem> items = new ArrayList<CriteriaItem>();
           for (PropertyType p : props) {
@@ -332,7 +329,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       }
 
       EntityUtils.populate(address, type);
-      address = (GeographicAddress) createLiveEntity(address);
+      address = createLiveEntity(address);
 
       return address;
     } finally {
@@ -385,7 +382,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       Set<PlaceRel> relSet = new HashSet<PlaceRel>();
       relSet.add(rel);
       loc.setChildPlaces(relSet);
-      loc = (GeographicLocation) createLiveEntity(loc);
+      loc = createLiveEntity(loc);
       return loc;
     } finally {
       if (f != null) {
@@ -427,7 +424,7 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       if (Utils.isEmpty(rolesLocal)) {
         createPartyRole(party, roleSpecName);
       }
-      party = (Party) createLiveEntity(party);
+      party = createLiveEntity(party);
 
       return party;
     } finally {
@@ -700,12 +697,9 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
   public boolean checkPartyServiceRel (ServiceConfigurationVersion scv, Party party) throws ValidationException {
     Service service = (Service) scv.getConfigurable();
     Set<PartyServiceRel> relSet = service.getParty();
-    PartyServiceRel rel = null;
     if (Utils.isEmpty(relSet))
       return false;
-    Iterator<PartyServiceRel> iterator = relSet.iterator();
-    for (PartyServiceRel r : relSet) {
-      rel = iterator.next();
+    for (PartyServiceRel rel : relSet) {
       if (rel.getParty().getId().equals(party.getId())) {
         return true;
       }

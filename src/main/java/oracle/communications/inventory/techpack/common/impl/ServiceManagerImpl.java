@@ -17,7 +17,6 @@ import oracle.communications.inventory.api.entity.BusinessInteractionState;
 import oracle.communications.inventory.api.entity.ConfigurationReferenceState;
 import oracle.communications.inventory.api.entity.InvRoleSpecification;
 import oracle.communications.inventory.api.entity.InventoryConfigurationSpec;
-import oracle.communications.inventory.api.entity.InventoryRole;
 import oracle.communications.inventory.api.entity.Party;
 import oracle.communications.inventory.api.entity.PartyRole;
 import oracle.communications.inventory.api.entity.PartyServiceRel;
@@ -194,8 +193,7 @@ public class ServiceManagerImpl extends BaseInvManager implements
 			// If the role data is available in the PartyType as well, determine which value we want to set in the Rel
 			if (subscriberParam instanceof PartyType)
 			{
-				PartyType partyType = (PartyType)subscriberParam;
-				List<RoleType>  roleTypes = partyType.getRoleList();
+				List<RoleType>  roleTypes = subscriberParam.getRoleList();
 				if (!Utils.isEmpty(roleTypes) && roleTypes.get(0).getSpecification() != null)
 				{
 					roleSpecNameFromParam = roleTypes.get(0).getSpecification().getName();
@@ -259,9 +257,9 @@ public class ServiceManagerImpl extends BaseInvManager implements
 				Set<PartyRole> rolesLocal = party.getInvRoles();
 				PartyRole role = null;
 				roleSpec  = roleSpecs.iterator().next();
-				for (InventoryRole roleLoop : rolesLocal) {
+				for (PartyRole roleLoop : rolesLocal) {
 					if (roleLoop.getSpecification().getName().equals(roleSpec.getName())) {
-						role = (PartyRole)roleLoop;
+						role = roleLoop;
 						break;
 					}
 				}
