@@ -57,6 +57,7 @@ import oracle.communications.inventory.api.role.RoleManager;
 import oracle.communications.inventory.api.specification.SpecManager;
 import oracle.communications.inventory.api.specification.SpecSearchCriteria;
 import oracle.communications.inventory.api.util.Utils;
+import oracle.communications.inventory.techpack.common.CommonConstants;
 import oracle.communications.inventory.techpack.common.CommonManager;
 import oracle.communications.inventory.xmlbeans.GeographicAddressType;
 import oracle.communications.inventory.xmlbeans.PartyType;
@@ -369,11 +370,11 @@ public class CommonManagerImpl extends BaseInvManager implements CommonManager {
       }
       // Create Relation
       PlaceSpecification spec = (PlaceSpecification) PersistenceHelper.makeSpecManager().findSpecification(
-              PlaceSpecification.class, "serviceLocation");
+              PlaceSpecification.class, CommonConstants.SPEC_ADDRESS_SERVICE_LOCATION);
       if (spec != null)
         loc.setSpecification(spec);
       else
-        log.exception("commonTechPack.specRequired", new IllegalArgumentException(), "serviceLocation");
+        log.exception("commonTechPack.specRequired", new IllegalArgumentException(), CommonConstants.SPEC_ADDRESS_SERVICE_LOCATION);
 
       PlaceRel rel = placeManager.makePlaceRel();
       rel.setParent(loc);
