@@ -48,9 +48,9 @@ public interface CommonManager {
      *
      * @param serviceAddress the address of the object(one from <code>GeographicAddress</code> object) associated
      *                       with the serving area
-     * @param name           the name of the serving area. If the value is <code>null</code> or isn't specified,
-     *                       then no filter by name will be performed.
-     * @param type           the type of the serving area. If the value is <code>null</code> or isn't specified,
+     * @param charName       the name of the address characteristic whose value is the name of the serving area's location.
+     *                       If the value is <code>null</code> or isn't specified, then <code>null</code> is returned.
+     * @param inventoryGroupSpecName the specification name of the serving area. If the value is <code>null</code> or isn't specified,
      *                       then no filter by type will be performed.
      * @return <code>List</code> of <code>InventoryGroup</code>s associated with the address
      * @throws oracle.communications.inventory.api.exception.ValidationException if the search criteria isn't valid
@@ -58,8 +58,8 @@ public interface CommonManager {
      */
 
     public List<InventoryGroup> findServingAreaForServiceAddress(GeographicAddress serviceAddress,
-                                                                 String name,
-                                                                 String type) throws ValidationException;
+                                                                 String charName,
+                                                                 String inventoryGroupSpecName) throws ValidationException;
 
     /**
      * Finds a <code>GeographicLocation</code> object which represents the geographical
@@ -123,12 +123,12 @@ public interface CommonManager {
      * </p>
      *
      * @param address          Geographic address object contains information about the address to be created.
-     * @param conflictStrategy the conflict strategy to apply if the address already exists
+     * @param specName         specification name used when the address has none
      * @return the newly created <code>GeographicAddress</code> or <code>null</code> if address found is same as the specified
      * @throws oracle.communications.inventory.api.exception.ValidationException if an address cant be find or created
      */
 
-    public GeographicAddress createAddress(GeographicAddressType address, String conflictStrategy)
+    public GeographicAddress createAddress(GeographicAddressType address, String specName)
             throws ValidationException;
 
 	/**
@@ -161,17 +161,13 @@ public interface CommonManager {
      * <p>This method can return <code>Party</code> object if the partyType is valid.</p>
      *
      * @param party               the xml type representation of the party
-     * @param conflictStrategy    the <code>oracle.communications.inventory.api.entity.ConstantsHelper.CONFLICT_STRATEGIES</code> one of four types.
-     *                            <code>INVALID_CONFLICT</code> will throw an error if there's a conflict.
-     *                            <code>FAIL_ON_CONFLICT</code> will log an error if there's a conflict,but will silently ignore it
-     *                            <code>UPDATE_ON_CONFLICT</code> will do an update if necessary
-     *                            <code>SKIP_ON_CONFLICT</code> will skip the creation if it already exists.
-     * @param createPartyTypeOnly type of party to create
+     * @param partySpecName       specification name used when the party has none
+     * @param roleSpecName        specification name of the role given to a party that has none
      * @return <code>Party</code> object
      * @throws oracle.communications.inventory.api.exception.ValidationException if the search criteria is not valid.
      */
 
-    public Party createParty(PartyType party, String conflictStrategy, String createPartyTypeOnly)
+    public Party createParty(PartyType party, String partySpecName, String roleSpecName)
             throws ValidationException;
 
     /**
@@ -194,7 +190,7 @@ public interface CommonManager {
     public <E extends Persistent> E createLiveEntity(Persistent entity) throws ValidationException;
 
     /**
-     * Retrieves a geographic address based on the xml address type and conflict strategy.
+     * Retrieves a geographic address based on the xml address type and specification name.
      * <p>
      * The search will be based on the specification id of the geographic address. You cannot search for an address
      * which hasn't got a specification. If a specification id is null, then it will throw an invalid argument
@@ -202,20 +198,16 @@ public interface CommonManager {
      * </p>
      *
      * @param address           Geographic address object contains information about the address which to be retrieved.
-     * @param conflictStrategy  the <code>oracle.communications.inventory.api.entity.ConstantsHelper.CONFLICT_STRATEGIES</code> one of four types.
-     *                          <code>INVALID_CONFLICT</code> will return an error if there's a conflict.
-     *                          <code>FAIL_ON_CONFLICT</code> will log an error if there's a conflict, but will silently ignore it
-     *                          <code>UPDATE_ON_CONFLICT</code> will return the first address in the set found by searching.
-     *                          <code>SKIP_ON_CONFLICT</code> will skip the retrieving if it already exists.
+     * @param specName          specification name used when the address isn't found and has none
      * @return the <code>GeographicAddress</code> or <code>null</code> if address isnt found
      * @throws oracle.communications.inventory.api.exception.ValidationException if the xml address is not found or valid
      */
 
-    public GeographicAddress getAddress(GeographicAddressType address, String conflictStrategy)
+    public GeographicAddress getAddress(GeographicAddressType address, String specName)
             throws ValidationException;
 
     /**
-     * Retrieves a party based on the party xmltype and conflict strategy.
+     * Retrieves a party based on the party xmltype and specification names.
      * <p>
      * The search will be based on the specification id of the party. You cannot search for a party
      * which hasn't got a specification. If a specification id is null, then it will throw an invalid argument
@@ -223,17 +215,13 @@ public interface CommonManager {
      * </p>
      *
      * @param party          Party object contains information about the party which to be retrieved.
-     * @param conflictType   the <code>oracle.communications.inventory.api.entity.ConstantsHelper.CONFLICT_STRATEGIES</code> one of four types.
-     *                       <code>INVALID_CONFLICT</code> will return an error if there's a conflict.
-     *                       <code>FAIL_ON_CONFLICT</code> will return null if there's a conflict.
-     *                       <code>UPDATE_ON_CONFLICT</code> will return the first party in the list found by searching.
-     *                       <code>SKIP_ON_CONFLICT</code> will skip the retrieving if it already exists.
-     * @param partyType      type of party to find
+     * @param partySpecName  specification name used when the party isn't found and has none
+     * @param roleSpecName   specification name of the role given to a created party that has none
      * @return the <code>Party</code> or <code>null</code> if party isnt found
      * @throws oracle.communications.inventory.api.exception.ValidationException if the search criteria is not valid
      */
 
-    public Party getParty(PartyType party, String conflictType, String partyType) throws ValidationException;
+    public Party getParty(PartyType party, String partySpecName, String roleSpecName) throws ValidationException;
 
     /**
      * Retrieves a <code>GeographicLocation</code> object which represents the geographical
@@ -256,13 +244,13 @@ public interface CommonManager {
     /**
      * Create a characteristic container entity based on the entity, its owner and the specification.
      *
-     * @param char_owner   The owner of the Characteristic container entity.
-     * @param char_name    The name of the characteristic container entity
-     * @param char_spec_id the Specification id of the characteristic container entity
+     * @param characteristicExtensible The owner of the Characteristic container entity.
+     * @param charSpecName The name of the characteristic specification, also given to the characteristic container entity
+     * @param value        the value of the characteristic container entity
      * @return The <code>CharValue</code>.
      * @throws oracle.communications.inventory.api.exception.ValidationException if owner or related entity is not valid.
      */
-    public CharValue makeCharValue(CharacteristicExtensible<CharValue> char_owner, String char_name, String char_spec_id)
+    public CharValue makeCharValue(CharacteristicExtensible<CharValue> characteristicExtensible, String charSpecName, String value)
             throws ValidationException;
 
     /**
