@@ -23,14 +23,14 @@ import oracle.communications.inventory.xmlbeans.PartyType;
 public interface ServiceManager {
 
     /**
-     * This method is used to find <code>List<ServiceConfigurationItem></code> with parent id.
+     * This method is used to find <code>List<ServiceConfigurationItem></code> with the given item name.
      *
      * @param sCV                     service configuration version
-     * @param parentId                parent id
+     * @param itemName                service configuration item name
      * @return List<ServiceConfigurationItem>
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public List<ServiceConfigurationItem> findServiceConfigItemByName(ServiceConfigurationVersion sCV, String parentId)
+    public List<ServiceConfigurationItem> findServiceConfigItemByName(ServiceConfigurationVersion sCV, String itemName)
             throws ValidationException;
 
 
@@ -38,12 +38,12 @@ public interface ServiceManager {
      * This method is used to add childConfigurationItem under the service.
      *
      * @param sCV            service configuration version entity
-     * @param name           service configuration item name
+     * @param parentItemName parent service configuration item name
      * @param typeSpecName   specification name
      * @return ServiceConfigurationItem   service
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public ServiceConfigurationItem addChildConfigItem(ServiceConfigurationVersion sCV, String name, String typeSpecName)
+    public ServiceConfigurationItem addChildConfigItem(ServiceConfigurationVersion sCV, String parentItemName, String typeSpecName)
             throws ValidationException;
 
     /**
@@ -51,11 +51,11 @@ public interface ServiceManager {
      *
      * @param sCV            service configuration version entity
      * @param parentCI       service configuration item parent object
-     * @param name           service configuration item name
+     * @param childSpecName  specification name of the child service configuration item
      * @return ServiceConfigurationItem  service
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public ServiceConfigurationItem addChildConfigItem(ServiceConfigurationVersion sCV, ServiceConfigurationItem parentCI, String name)
+    public ServiceConfigurationItem addChildConfigItem(ServiceConfigurationVersion sCV, ServiceConfigurationItem parentCI, String childSpecName)
             throws ValidationException;
 
     /**
@@ -63,13 +63,13 @@ public interface ServiceManager {
      * if party not exist then it will create new party
      * @param sCV  service configuration version entity
      * @param partyType partyXmlType object contains information about party
-     * @param conflictStrategy conflict strategy used when creating the party
-     * @param partyRole party role string
+     * @param partySpecName specification name used when creating the party
+     * @param roleSpecName party role specification name
      * @return Party object
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
 
-    public Party relateServiceToParty(ServiceConfigurationVersion sCV, PartyType partyType, String conflictStrategy, String partyRole)
+    public Party relateServiceToParty(ServiceConfigurationVersion sCV, PartyType partyType, String partySpecName, String roleSpecName)
             throws ValidationException;
 
     /**
@@ -77,10 +77,10 @@ public interface ServiceManager {
      * if party not exist then it will create new party
      * @param sCV  service configuration version entity
      * @param party    party object contains information about party
-     * @param partyRole party role string
+     * @param roleSpecName party role specification name
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public void relateServiceToParty(ServiceConfigurationVersion sCV, Party party, String partyRole)
+    public void relateServiceToParty(ServiceConfigurationVersion sCV, Party party, String roleSpecName)
             throws ValidationException;
 
 
@@ -101,12 +101,12 @@ public interface ServiceManager {
      * and referenced by the given <code>ConfigurationReference</code>.
      *
      * @param sCV                    <code>ServiceConfigurationVersion</code> of service
-     * @param referenceName          the <code>ConfigurationReference</code>
+     * @param reference              the <code>ConfigurationReference</code>
      * @return List<ServiceConfigurationItem> items for the given <code>ConfigurationReference</code>
      * @throws oracle.communications.inventory.api.exception.ValidationException if <code>ConfigurationReference</code> parameter is wrong or reference doesn't exist,
      *                                                                          or if <code>ConfigurationReference</code>s point to the same <code>ServiceConfigurationVersion</code>
      */
-    public List<ServiceConfigurationItem> getServiceConfigurationItems(ServiceConfigurationVersion sCV, ConfigurationReference referenceName)
+    public List<ServiceConfigurationItem> getServiceConfigurationItems(ServiceConfigurationVersion sCV, ConfigurationReference reference)
             throws ValidationException;
 
     /**
@@ -138,11 +138,11 @@ public interface ServiceManager {
     /**
      * This method is used to check whether service configuration item is assigned or not to other items
      * @param version service configuration version entity
-     * @param fromAssignmentItemName from assignment item name
+     * @param itemName service configuration item name
      * @return return true if service configuration item is assigned to the assignment item name
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public boolean checkItemAssignedReferenced(ServiceConfigurationVersion version, String fromAssignmentItemName)
+    public boolean checkItemAssignedReferenced(ServiceConfigurationVersion version, String itemName)
             throws ValidationException;
 
     /**
@@ -160,11 +160,11 @@ public interface ServiceManager {
      * This method is used to get service configuration version
      * for the given service configurationVerion name
      * @param service the service
-     * @param serviceConfigVersionName service cofiguration version name
+     * @param configSpecName service configuration specification name, used when the service has no version yet
      * @return InventoryConfigurationVersion
      * @throws oracle.communications.inventory.api.exception.ValidationException
      */
-    public InventoryConfigurationVersion getServiceConfigurationVersion(Service service, String serviceConfigVersionName)
+    public InventoryConfigurationVersion getServiceConfigurationVersion(Service service, String configSpecName)
             throws ValidationException;
 
 
@@ -192,12 +192,12 @@ public interface ServiceManager {
             throws ValidationException;
 
     /**
-     * This method is used to get the service by name an its asscoicated spec
-     * @param name - the service name
-     * @param spec - the specification name
+     * This method is used to get the service by its service id or its external object id
+     * @param serviceId - the service id
+     * @param extObjId - the external object id, used when no service id is given
      * @return Service - the <code>Service</code>
      * @throws ValidationException
      */
-    public Service getService(String name,String spec) throws ValidationException;
+    public Service getService(String serviceId,String extObjId) throws ValidationException;
 
 }
